@@ -23,8 +23,8 @@ public class RulerHorizontal extends JFrame implements MouseMotionListener,
                                                        KeyListener, 
                                                        FocusListener{
     /**
-     * Window position that drag deltas are added to. It starts at (0,0), independent of the
-     * location set from config.
+     * Window position that drag deltas are added to. mousePressed sets it to the window's
+     * location, so a drag starts from where the ruler stands.
      */
     protected Point loc = new Point();
     /**
@@ -62,6 +62,7 @@ public class RulerHorizontal extends JFrame implements MouseMotionListener,
     @Override
     public void mousePressed(MouseEvent e){
         mouse = e.getPoint();
+        loc = this.getLocation();
         this.setCursor(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));
     }
 

@@ -75,6 +75,7 @@ public class RulerVertical extends JFrame implements MouseMotionListener, MouseL
     // Get click position and make cursor a move cursor
     public void mousePressed(MouseEvent e) {
         mouse = e.getPoint();
+        loc = getLocation();
         setCursor(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));
     }
 

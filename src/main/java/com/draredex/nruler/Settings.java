@@ -190,7 +190,7 @@ public class Settings {
         props.setProperty("VerticalVisible", "True");
         props.setProperty("VerticalWidth", "60");
         props.setProperty("VerticalHeight", "400");
-        props.setProperty("VertialLocationX", "240");
+        props.setProperty("VerticalLocationX", "240");
         props.setProperty("VerticalLocationY", "300");
         props.setProperty("VerticalUnit", "Pixels");
         props.setProperty("VerticalAlwaysOnTop", "False");
@@ -224,7 +224,7 @@ public class Settings {
         if (ruler.hr.isAlwaysOnTop()) {
             newProps.setProperty("HorizontalAlwaysOnTop", "True");
         } else {
-            newProps.setProperty("HorizontalAwaysOnTop", "False");
+            newProps.setProperty("HorizontalAlwaysOnTop", "False");
         }
         if (ruler.vr.isVisible()) {
             newProps.setProperty("VerticalVisible", "True");

@@ -14,8 +14,9 @@ import javax.swing.event.CaretEvent;
 public class UnitConverter extends javax.swing.JDialog {
   
     /**
-     * Pixels per inch, used by every conversion. It is copied from the parent ruler's pane at
-     * construction and afterwards changed only by txt_ppi. Nothing here writes it back to the
+     * Pixels per inch, used by every conversion. It is copied from the parent ruler's pane, or
+     * from the settings when there is no ruler, at construction and afterwards changed only by
+     * txt_ppi. Nothing here writes it back to the
      * ruler.
      */
     double ppi;
@@ -28,13 +29,19 @@ public class UnitConverter extends javax.swing.JDialog {
     public UnitConverter(java.awt.Frame parent, boolean modal) {
         super(parent, modal);
         this.setLocationRelativeTo(parent);
-        // the parent is either a horizontal or a vertical ruler
+        // the parent is a horizontal ruler, a vertical ruler, or main's plain JFrame
         try {
             RulerHorizontal tmp = (RulerHorizontal)parent;
             ppi = tmp.rulerPane.ppi;
         } catch (Exception e) {
-            RulerVertical tmp = (RulerVertical)parent;
-            ppi = tmp.rulerPane.ppi;
+            if (parent instanceof RulerVertical) {
+                RulerVertical tmp = (RulerVertical)parent;
+                ppi = tmp.rulerPane.ppi;
+            } else {
+                // Any other owner, such as main's plain JFrame: ppi comes from the settings, as
+                // the rulers get it.
+                ppi = new Settings(null).getPixelPerInch();
+            }
         }
         // ppi has to be set before this call, because initComponents puts its value into txt_ppi.
         initComponents();
