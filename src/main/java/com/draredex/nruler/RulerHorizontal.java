@@ -85,13 +85,13 @@ public class RulerHorizontal extends JFrame implements MouseMotionListener,
         if(rulerPane.unit.equals("Pixels"))
             rulerPane.posLabel.setText(e.getX()+" Pixels");
         else if(rulerPane.unit.equals("Inches")){
-            rulerPane.posLabel.setText(twoDecims.format(e.getX() / config.getPixelPerInch())+" Inches");
+            rulerPane.posLabel.setText(twoDecims.format(e.getX() / rulerPane.ppi)+" Inches");
         }
         else if(rulerPane.unit.equals("Centimeters")){
-            rulerPane.posLabel.setText(twoDecims.format(e.getX() / (config.getPixelPerInch() / 2.54f))+" Centimeters");
+            rulerPane.posLabel.setText(twoDecims.format(e.getX() / (rulerPane.ppi / 2.54f))+" Centimeters");
         }
         else if(rulerPane.unit.equals("Picas")){
-            rulerPane.posLabel.setText(twoDecims.format(e.getX() / config.getPixelPerInch() * 6.0f)+" Picas");
+            rulerPane.posLabel.setText(twoDecims.format(e.getX() / rulerPane.ppi * 6.0f)+" Picas");
         }
             
     }

@@ -92,17 +92,17 @@ public class RulerVertical extends JFrame implements MouseMotionListener, MouseL
         mouse = e.getPoint();
 
         // Unit names must match these strings exactly, and any other value leaves the label
-        // unchanged. getPixelPerInch returns a float, so these are not integer divisions. At 96
-        // pixels per inch and y = 192 the label shows 2.00 in Inches, 5.08 in Centimeters and
-        // 12.00 in Picas.
+        // unchanged. rulerPane.ppi, the value the menu sets, is a float, so these are not integer
+        // divisions. At 96 pixels per inch and y = 192 the label shows 2.00 in Inches, 5.08 in
+        // Centimeters and 12.00 in Picas.
         if (rulerPane.unit.equals("Pixels")) {
             rulerPane.posLabel.setText(e.getY() + "");
         } else if (rulerPane.unit.equals("Inches")) {
-            rulerPane.posLabel.setText(twoDecims.format(e.getY() / config.getPixelPerInch()) + "");
+            rulerPane.posLabel.setText(twoDecims.format(e.getY() / rulerPane.ppi) + "");
         } else if (rulerPane.unit.equals("Centimeters")) {
-            rulerPane.posLabel.setText(twoDecims.format(e.getY() / (config.getPixelPerInch() / 2.54f)) + "");
+            rulerPane.posLabel.setText(twoDecims.format(e.getY() / (rulerPane.ppi / 2.54f)) + "");
         } else if (rulerPane.unit.equals("Picas")) {
-            rulerPane.posLabel.setText(twoDecims.format((e.getY() / config.getPixelPerInch()) * 6f) + "");
+            rulerPane.posLabel.setText(twoDecims.format((e.getY() / rulerPane.ppi) * 6f) + "");
         }
     }
 

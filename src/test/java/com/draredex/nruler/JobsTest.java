@@ -163,6 +163,12 @@ public class JobsTest extends RulerTestBase {
         assertEquals(72f, nr.vr.rulerPane.ppi, 0);
         assertEquals("Pixel per inch=72", nr.hr.menu.mPPI.getText());
         assertEquals("Pixel per inch=72", nr.vr.menu.mPPI.getText());
+        edt(nr.hr.menu.mInches::doClick);
+        edt(nr.vr.menu.mInches::doClick);
+        mouse(nr.hr, MouseEvent.MOUSE_MOVED, 144, 50, MouseEvent.NOBUTTON);
+        assertEquals("2.00 Inches", nr.hr.rulerPane.posLabel.getText());
+        mouse(nr.vr, MouseEvent.MOUSE_MOVED, 30, 144, MouseEvent.NOBUTTON);
+        assertEquals("2.00", nr.vr.rulerPane.posLabel.getText());
 
         click = later(nr.vr.menu.mPPI::doClick);
         answer("50", "Cancel");
