@@ -16,8 +16,7 @@ public class UnitConverter extends javax.swing.JDialog {
     /**
      * Pixels per inch, used by every conversion. It is copied from the parent ruler's pane, or
      * from the settings when there is no ruler, at construction and afterwards changed only by
-     * txt_ppi. Nothing here writes it back to the
-     * ruler.
+     * txt_ppi. Nothing here writes it back to the ruler.
      */
     double ppi;
     /**
