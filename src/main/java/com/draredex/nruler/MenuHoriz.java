@@ -218,12 +218,14 @@ public class MenuHoriz extends JPopupMenu implements ActionListener {
 			About abt = new About(frame, true);
 			abt.setVisible(true);
 		} else if (source == mVertical) {
-			// Shows or hides the vertical ruler only; the checkboxes in the vertical ruler's own
-			// menu are left as they are.
+			// Showing the vertical ruler marks both of its menu checkboxes, since this ruler is
+			// still visible. Hiding it leaves that menu untouched.
 			if (frame.parent.vr.isVisible()) {
 				frame.parent.vr.setVisible(false);
 			} else {
 				frame.parent.vr.setVisible(true);
+				frame.parent.vr.menu.mVertical.setSelected(true);
+				frame.parent.vr.menu.mHorizontal.setSelected(true);
 			}
 		} else if (source == mHorizontal) {
 			// Hiding this ruler always shows the vertical one and updates that ruler's menu

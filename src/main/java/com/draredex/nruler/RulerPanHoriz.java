@@ -197,14 +197,13 @@ public class RulerPanHoriz extends JPanel{
         float height = getSize().height;
         float medStartY = height - 13;
         float shortStartY = height - 7;
-        // The cast binds to ppi, so both are integer divisions. 96 ppi gives 16 px per pica and 8
-        // px per half pica; 100 ppi truncates to 16 and 8. ppi must be at least 12, or the step is
-        // 0 and the loop never ends.
-        int interMed = (int) ppi / 6;
-        int interShort = (int) ppi / 12;
+        // Half-pica steps in exact pixels: 96 ppi gives 8 px, 90 ppi 7.5 px. Every second step is a
+        // labelled pica tick; rounding the step count absorbs the float error of the sum. ppi must
+        // be above 0, or the loop never ends.
+        double interShort = ppi / 12.0;
         int count = 0;
         for(double i = 0; i < width; i += interShort){
-            if(i % interMed == 0){                
+            if(Math.round(i / interShort) % 2 == 0){                
                 Line2D.Float line = new Line2D.Float((float) i, medStartY, (float)i, height);
                 comp2D.draw(line);
                 comp2D.drawString(count+"", (float)i-metrics.stringWidth(count+"")/2, medStartY - 2);

@@ -199,13 +199,13 @@ public class RulerPanVert extends JPanel{
         float height = getSize().height;
         float medStartX = width - 13;
         float shortStartX = width - 7;
-        // Integer divisions: 96 ppi gives 16 px per pica and 8 per half pica. ppi below 12 makes
-        // the step 0, and the loop then never ends.
-        int interMed = (int) ppi / 6;
-        int interShort = (int) ppi / 12;
+        // Half-pica steps in exact pixels: 96 ppi gives 8 px, 90 ppi 7.5 px. Every second step is a
+        // labelled pica tick; rounding the step count absorbs the float error of the sum. ppi must
+        // be above 0, or the loop never ends.
+        double interShort = ppi / 12.0;
         int count = 0;
         for(double i = 0; i < height; i += interShort){
-            if(i % interMed == 0){
+            if(Math.round(i / interShort) % 2 == 0){
                 Line2D.Float line = new Line2D.Float(medStartX, (float)i, width, (float)i);
                 comp2D.draw(line);
                 comp2D.drawString(count+"",

@@ -6,6 +6,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Properties;
 
+import javax.swing.JOptionPane;
+
 /**
  * NRuler > Settings
  * Settings Class that controls saving the ruler settings to the
@@ -254,6 +256,8 @@ public class Settings {
             out.close();
         } catch (IOException ex) {
             fileFailed = true;
+            JOptionPane.showMessageDialog(null, "The settings could not be saved: " + ex.getMessage(),
+                    "Error: Settings not saved", JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -263,7 +267,12 @@ public class Settings {
      */
     @Override
     protected void finalize() throws Throwable {
-        in.close();
-        out.close();
+        // Either stream stays null when its file was never opened.
+        if (in != null) {
+            in.close();
+        }
+        if (out != null) {
+            out.close();
+        }
     }
 }

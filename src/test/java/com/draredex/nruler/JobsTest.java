@@ -175,6 +175,22 @@ public class JobsTest extends RulerTestBase {
         click.get(10, TimeUnit.SECONDS);
         assertEquals(72f, nr.hr.rulerPane.ppi, 0);
         assertEquals("Pixel per inch=72", nr.vr.menu.mPPI.getText());
+
+        // at 90 ppi a pica is 15 px, and each one gets its labelled tick on both rulers
+        click = later(nr.vr.menu.mPPI::doClick);
+        answer("90", "OK");
+        click.get(10, TimeUnit.SECONDS);
+        key(nr.hr, KeyEvent.VK_A, 0);
+        key(nr.vr, KeyEvent.VK_A, 0);
+        BufferedImage h = new BufferedImage(400, 60, BufferedImage.TYPE_INT_RGB);
+        BufferedImage v = new BufferedImage(60, 400, BufferedImage.TYPE_INT_RGB);
+        edt(() -> nr.hr.rulerPane.paintComponent(h.createGraphics()));
+        edt(() -> nr.vr.rulerPane.paintComponent(v.createGraphics()));
+        for (int p = 15; p < 400; p += 15) {
+            // a tick differs from the background 4 px on
+            assertTrue("pica tick at " + p, h.getRGB(p, 50) != h.getRGB(p + 4, 50));
+            assertTrue("pica tick at " + p, v.getRGB(50, p) != v.getRGB(50, p + 4));
+        }
     }
 
     @Test
