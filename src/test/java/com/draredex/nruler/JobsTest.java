@@ -101,6 +101,9 @@ public class JobsTest extends RulerTestBase {
         assertEquals(new Point(240, 299), nr.vr.getLocation());
         key(nr.vr, KeyEvent.VK_S, 0);
         assertEquals(new Point(240, 0), nr.vr.getLocation());
+        mouse(nr.vr, MouseEvent.MOUSE_PRESSED, 30, 100, MouseEvent.BUTTON1);
+        mouse(nr.vr, MouseEvent.MOUSE_DRAGGED, 33, 104, MouseEvent.BUTTON1);
+        assertEquals(new Point(243, 4), nr.vr.getLocation());
     }
 
     @Test
