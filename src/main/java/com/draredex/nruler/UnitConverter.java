@@ -68,19 +68,19 @@ public class UnitConverter extends javax.swing.JDialog {
         setLocationByPlatform(true);
         setResizable(false);
 
-        lbl_pixels.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
+        lbl_pixels.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11)); // NOI18N
         lbl_pixels.setText("Pixels");
 
-        lbl_inches.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
+        lbl_inches.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11)); // NOI18N
         lbl_inches.setText("Inches");
 
-        lbl_CMs.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
+        lbl_CMs.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11)); // NOI18N
         lbl_CMs.setText("Centimeters");
 
-        lbl_picas.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
+        lbl_picas.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11)); // NOI18N
         lbl_picas.setText("Picas");
 
-        lbl_points.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
+        lbl_points.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11)); // NOI18N
         lbl_points.setText("Points");
 
         txt_pixels.addActionListener(new java.awt.event.ActionListener() {
@@ -138,7 +138,7 @@ public class UnitConverter extends javax.swing.JDialog {
             }
         });
 
-        lbl_ppi.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
+        lbl_ppi.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 12)); // NOI18N
         lbl_ppi.setText("Pixels per inch");
 
         btn_close.setText("Close");
@@ -148,11 +148,11 @@ public class UnitConverter extends javax.swing.JDialog {
             }
         });
 
-        lbl_error.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
+        lbl_error.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11)); // NOI18N
         lbl_error.setForeground(new java.awt.Color(255, 0, 0));
 
         txt_ppi.setBackground(new java.awt.Color(255, 255, 204));
-        txt_ppi.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
+        txt_ppi.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 12)); // NOI18N
         // Concatenating a double uses Double.toString, so 96 shows as "96.0".
         txt_ppi.setText(ppi+"");
         txt_ppi.addActionListener(new java.awt.event.ActionListener() {
