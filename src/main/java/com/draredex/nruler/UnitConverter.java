@@ -30,12 +30,10 @@ public class UnitConverter extends javax.swing.JDialog {
         this.setLocationRelativeTo(parent);
         // the parent is a horizontal ruler, a vertical ruler, or main's plain JFrame
         try {
-            RulerHorizontal tmp = (RulerHorizontal)parent;
-            ppi = tmp.rulerPane.ppi;
+            ppi = ((RulerHorizontal)parent).rulerPane.ppi;
         } catch (Exception e) {
             if (parent instanceof RulerVertical) {
-                RulerVertical tmp = (RulerVertical)parent;
-                ppi = tmp.rulerPane.ppi;
+                ppi = ((RulerVertical)parent).rulerPane.ppi;
             } else {
                 // Any other owner, such as main's plain JFrame: ppi comes from the settings, as
                 // the rulers get it.
