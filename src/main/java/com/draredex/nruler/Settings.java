@@ -208,7 +208,6 @@ public class Settings {
      * properties file
      */
     protected void saveSettings() {
-        boolean fileFailed = false;
         // userProps becomes the defaults table of newProps, so getProperty falls back to it.
         // However, store writes only the keys set directly on newProps below.
         Properties newProps = new Properties(userProps);
@@ -255,7 +254,6 @@ public class Settings {
             newProps.store(out, "Saved Settings for NRuler (Screen Ruler)");
             out.close();
         } catch (IOException ex) {
-            fileFailed = true;
             JOptionPane.showMessageDialog(null, "The settings could not be saved: " + ex.getMessage(),
                     "Error: Settings not saved", JOptionPane.ERROR_MESSAGE);
         }
