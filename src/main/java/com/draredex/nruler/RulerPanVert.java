@@ -32,7 +32,7 @@ public class RulerPanVert extends JPanel{
     protected RulerVertical rv;
     Controls cont = new Controls();
     /**
-     * Copied once from config when the panel is built.
+     * Read from config when the panel is built; the menu's "Pixel per inch=" item changes it.
      */
     float ppi;
     protected boolean centerMark = false;

@@ -39,7 +39,7 @@ public class RulerVertical extends JFrame implements MouseMotionListener, MouseL
     protected RulerPanVert rulerPane;
 
     /**
-     * Constuctor
+     * Constructor
      */
     public RulerVertical(NRuler parent) {
         super("NRuler Vertical");
