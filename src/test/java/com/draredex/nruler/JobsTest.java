@@ -36,14 +36,14 @@ import javax.swing.JTextField;
 import org.junit.Test;
 
 /**
- * One test a job of ../shared/JOBS.md, each through new NRuler() as main starts it.
+ * One test for each job a user does with the rulers, each through new NRuler() as main starts it.
  */
 public class JobsTest extends RulerTestBase {
 
     static final Color STRONG = new Color(249, 246, 35), PALE = new Color(251, 255, 155);
 
     @Test
-    public void j01StartShowsBothRulersWithTheirControls() throws Exception {
+    public void startShowsBothRulersWithTheirControls() throws Exception {
         start();
         assertEquals(new Rectangle(300, 240, 400, 60), nr.hr.getBounds());
         assertEquals(new Rectangle(240, 300, 60, 400), nr.vr.getBounds());
@@ -65,7 +65,7 @@ public class JobsTest extends RulerTestBase {
     }
 
     @Test
-    public void j02MouseOverARulerShowsItsPosition() throws Exception {
+    public void mouseOverARulerShowsItsPosition() throws Exception {
         start();
         mouse(nr.hr, MouseEvent.MOUSE_MOVED, 192, 50, MouseEvent.NOBUTTON);
         assertEquals("192 Pixels", nr.hr.rulerPane.posLabel.getText());
@@ -74,7 +74,7 @@ public class JobsTest extends RulerTestBase {
     }
 
     @Test
-    public void j03UnitKeysAndMenuItemsChangeTheUnit() throws Exception {
+    public void unitKeysAndMenuItemsChangeTheUnit() throws Exception {
         start();
         BufferedImage pixels = shot(nr.hr);
         key(nr.hr, KeyEvent.VK_I, 0);
@@ -88,7 +88,7 @@ public class JobsTest extends RulerTestBase {
     }
 
     @Test
-    public void j04DragKeysAndEdgeMoveARuler() throws Exception {
+    public void dragKeysAndEdgeMoveARuler() throws Exception {
         start();
         mouse(nr.hr, MouseEvent.MOUSE_PRESSED, 300, 50, MouseEvent.BUTTON1);
         mouse(nr.hr, MouseEvent.MOUSE_DRAGGED, 305, 57, MouseEvent.BUTTON1);
@@ -107,7 +107,7 @@ public class JobsTest extends RulerTestBase {
     }
 
     @Test
-    public void j05ArrowsAndSlidersResizeARuler() throws Exception {
+    public void arrowsAndSlidersResizeARuler() throws Exception {
         start();
         key(nr.hr, KeyEvent.VK_LEFT, 0);
         assertEquals(399, nr.hr.getWidth());
@@ -120,7 +120,7 @@ public class JobsTest extends RulerTestBase {
     }
 
     @Test
-    public void j06MarksDrawBlueAtTheMouseAndRedAcrossTheMiddle() throws Exception {
+    public void marksDrawBlueAtTheMouseAndRedAcrossTheMiddle() throws Exception {
         start();
         mouse(nr.hr, MouseEvent.MOUSE_MOVED, 100, 50, MouseEvent.NOBUTTON);
         key(nr.hr, KeyEvent.VK_M, 0);
@@ -131,7 +131,7 @@ public class JobsTest extends RulerTestBase {
     }
 
     @Test
-    public void j07KeysShowAndHideTheRulers() throws Exception {
+    public void keysShowAndHideTheRulers() throws Exception {
         start();
         key(nr.hr, KeyEvent.VK_H, 0);
         assertFalse(nr.hr.isVisible());
@@ -145,7 +145,7 @@ public class JobsTest extends RulerTestBase {
     }
 
     @Test
-    public void j08AlwaysOnTopFollowsTheCheckbox() throws Exception {
+    public void alwaysOnTopFollowsTheCheckbox() throws Exception {
         start();
         key(nr.hr, KeyEvent.VK_T, 0);
         assertTrue(nr.hr.menu.mAlwaysOnTop.isSelected() && nr.hr.isAlwaysOnTop());
@@ -155,7 +155,7 @@ public class JobsTest extends RulerTestBase {
     }
 
     @Test
-    public void j09PixelsPerInchAsksAgainOnBadTextAndSetsBothRulers() throws Exception {
+    public void pixelsPerInchAsksAgainOnBadTextAndSetsBothRulers() throws Exception {
         start();
         FutureTask<Void> click = later(nr.hr.menu.mPPI::doClick);
         answer("ninety", "OK");
@@ -197,7 +197,7 @@ public class JobsTest extends RulerTestBase {
     }
 
     @Test
-    public void j10ConverterFillsTheOtherFields() throws Exception {
+    public void converterFillsTheOtherFields() throws Exception {
         start();
         key(nr.hr, KeyEvent.VK_U, 0);
         UnitConverter uc = showing(UnitConverter.class);
@@ -223,7 +223,7 @@ public class JobsTest extends RulerTestBase {
     }
 
     @Test
-    public void j11ConverterOnItsOwnTakesThePpiFromTheSettings() throws Exception {
+    public void converterOnItsOwnTakesThePpiFromTheSettings() throws Exception {
         UnitConverter.main(new String[0]);
         UnitConverter uc = showing(UnitConverter.class);
         assertEquals("96.0", field(uc, "txt_ppi", JTextField.class).getText());
@@ -232,7 +232,7 @@ public class JobsTest extends RulerTestBase {
     }
 
     @Test
-    public void j12HelpTellsHowTheRulersAreUsedAndCloses() throws Exception {
+    public void helpTellsHowTheRulersAreUsedAndCloses() throws Exception {
         start();
         edt(nr.hr.menu.mHelp::doClick);
         Help help = showing(Help.class);
@@ -246,7 +246,7 @@ public class JobsTest extends RulerTestBase {
     }
 
     @Test
-    public void j13AboutNamesTheProgramAndCloses() throws Exception {
+    public void aboutNamesTheProgramAndCloses() throws Exception {
         start();
         FutureTask<Void> click = later(nr.vr.menu.mAbout::doClick);
         About about = showing(About.class);
@@ -259,7 +259,7 @@ public class JobsTest extends RulerTestBase {
     }
 
     @Test
-    public void j14ExitSavesWhatTheNextStartRestores() throws Exception {
+    public void exitSavesWhatTheNextStartRestores() throws Exception {
         start();
         edt(() -> ((JSlider) nr.hr.rulerPane.getComponent(2)).setValue(300));
         key(nr.hr, KeyEvent.VK_RIGHT, InputEvent.CTRL_DOWN_MASK);
@@ -296,7 +296,7 @@ public class JobsTest extends RulerTestBase {
     }
 
     @Test
-    public void j15MinimizeMarkIconifiesTheRuler() throws Exception {
+    public void minimizeMarkIconifiesTheRuler() throws Exception {
         start();
         mouse(nr.hr.rulerPane.getComponent(1), MouseEvent.MOUSE_CLICKED, 2, 2, MouseEvent.BUTTON1);
         assertEquals(Frame.ICONIFIED, nr.hr.getExtendedState());
@@ -304,7 +304,7 @@ public class JobsTest extends RulerTestBase {
     }
 
     @Test
-    public void j16TheFocusedRulerIsStrongYellow() throws Exception {
+    public void theFocusedRulerIsStrongYellow() throws Exception {
         start();
         focus(nr.hr);
         focus(nr.vr);
@@ -316,7 +316,7 @@ public class JobsTest extends RulerTestBase {
     }
 
     @Test
-    public void j17MacRulersStartAt72PixelsPerInch() throws Exception {
+    public void macRulersStartAt72PixelsPerInch() throws Exception {
         // toolkit and fonts come up under the real os.name
         new JLabel().getFontMetrics(new Font("Tahoma", Font.PLAIN, 10));
         String os = System.getProperty("os.name");
