@@ -12,7 +12,7 @@ import java.io.FileWriter;
 import org.junit.Test;
 
 /**
- * The rules those jobs rest on: settings fallbacks, label formats, and both menus kept in step.
+ * The rules the jobs in JobsTest rest on: settings fallbacks, label formats, and both menus kept in step.
  */
 public class RulesTest extends RulerTestBase {
 
